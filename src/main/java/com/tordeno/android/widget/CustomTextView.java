@@ -1,0 +1,33 @@
+package com.tordeno.android.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.TextViewCompat;
+
+import com.tordeno.android.location.ApplicationPS;
+import com.tordeno.android.util.FontType;
+
+/**
+ * A TextView in the brand's font.
+ */
+public class CustomTextView extends AppCompatTextView {
+
+    public CustomTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setTextSizeMultiplierWithCustomFont(FontType fontType, float textSizeSp) {
+        setTypeface(ApplicationPS.sharedInstance.getCustomFont(fontType));
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
+    }
+
+    /**
+     * Shrinks the text uniformly to fit the view.
+     */
+    public void enableAutoSize() {
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
+    }
+}
