@@ -1,6 +1,6 @@
 // Stand-in for androidx.databinding.ViewDataBinding (data binding runtime, not served here):
 // maps an inflated layout's tagged views to slots, observes the bound Observables and reruns
-// executeBindings on the main thread when they change.
+// executeBindings on the main thread when they change, once the lifecycle owner (if any) is started.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Map;
@@ -28,6 +30,17 @@ public abstract class ViewDataBinding extends BaseObservable {
     private final Runnable mRebindRunnable = () -> {
         synchronized (this) {
             mPendingRebind = false;
+        }
+        LifecycleOwner owner = mLifecycleOwner;
+        if (owner != null && !owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                @Override
+                public void onStart(LifecycleOwner startedOwner) {
+                    startedOwner.getLifecycle().removeObserver(this);
+                    executePendingBindings();
+                }
+            });
+            return;
         }
         executePendingBindings();
     };
@@ -75,7 +88,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         other.executeBindingsInternal();
     }
 
-    /** Schedules one executePendingBindings on the main thread. */
+    /** Schedules one executePendingBindings on the main thread, held back until the owner starts. */
     protected void requestRebind() {
         if (mContainingBinding != null) {
             mContainingBinding.requestRebind();

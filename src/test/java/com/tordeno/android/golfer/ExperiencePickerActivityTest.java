@@ -23,7 +23,6 @@ import com.tordeno.android.golfer.experiencepicker.models.Experience;
 import com.tordeno.android.location.ApplicationPS;
 import com.tordeno.android.util.SecurePreferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,25 +33,17 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ExperiencePickerActivityTest {
+public class ExperiencePickerActivityTest extends TestSupport {
 
-    private MockWebServer server;
     private final ApplicationPS app = (ApplicationPS) RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
         // What the phone does at start: Picasso's provider hands it the context.
         Robolectric.setupContentProvider(PicassoProvider.class);
-        server = TestSupport.startApi();
         server.enqueue(new MockResponse().setResponseCode(404));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     private static Experience experience(String name, String description, String code, String clientId) {

@@ -16,8 +16,6 @@ import com.tordeno.android.golfer.guestregistration.fragments.GuestRegistrationA
 import com.tordeno.android.widget.ToolbarView;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,23 +31,11 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
-public class GuestRegistrationAddEditActivityTest {
+public class GuestRegistrationAddEditActivityTest extends TestSupport {
 
-    private MockWebServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startApi();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
 
     private static Activity start(String extra, String value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuestRegistrationAddEditActivity.class);
@@ -108,7 +94,7 @@ public class GuestRegistrationAddEditActivityTest {
         assertEquals(dayStart(0), guest.getInt("startsAt"));
         assertEquals(dayStart(1) - 1, guest.getInt("endsAt"));
         assertEquals(0, guest.getInt("guestId"));
-        TestSupport.waitFor(activity::isFinishing);
+        waitFor(activity::isFinishing);
         assertEquals("Guest saved.", ShadowToast.getTextOfLatestToast());
     }
 
@@ -146,7 +132,7 @@ public class GuestRegistrationAddEditActivityTest {
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("PUT /members/42/guests/9", request.getMethod() + " " + request.getPath());
-        TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Sorry, something went wrong.", ShadowToast.getTextOfLatestToast());
         assertEquals(false, activity.isFinishing());
     }

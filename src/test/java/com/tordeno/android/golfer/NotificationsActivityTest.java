@@ -25,8 +25,6 @@ import com.tordeno.android.golfer.notification.NotificationsActivity;
 import com.tordeno.android.golfer.survey.SurveyDialogActivity;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,12 +38,11 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 
 @RunWith(RobolectricTestRunner.class)
-public class NotificationsActivityTest {
+public class NotificationsActivityTest extends TestSupport {
 
     private static final String EVENT = "{\"notificationId\":\"n1\",\"extraId\":\"e7\",\"header\":\"Club BBQ\",\"createdAtRelative\":\"2 days ago\","
             + "\"payload\":{\"rsvpRequired\":\"1\",\"eventName\":\"Club BBQ\",\"eventLocation\":\"Clubhouse\",\"eventDescription\":\"Bring a friend\","
@@ -55,17 +52,6 @@ public class NotificationsActivityTest {
     private static final String MESSAGE = "{\"notificationId\":\"n3\",\"header\":\"Course closed Monday\",\"createdAtRelative\":\"today\"}";
     private static final String ALL = "[" + EVENT + "," + SURVEY + "," + MESSAGE + "]";
 
-    private MockWebServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startApi();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
 
     private NotificationsActivity start(String notifications) throws Exception {
         server.enqueue(new MockResponse().setBody(notifications));
@@ -79,7 +65,7 @@ public class NotificationsActivityTest {
     }
 
     private static void waitForRows(Activity activity, int count) throws InterruptedException {
-        TestSupport.waitFor(() -> list(activity).getAdapter().getItemCount() == count && list(activity).getChildCount() == count);
+        waitFor(() -> list(activity).getAdapter().getItemCount() == count && list(activity).getChildCount() == count);
     }
 
     private static ImageView icon(Activity activity, int position) {
@@ -105,14 +91,14 @@ public class NotificationsActivityTest {
     @Test
     public void anEmptyListShowsTheEmptyText() throws Exception {
         NotificationsActivity activity = start("[]");
-        TestSupport.waitFor(() -> activity.findViewById(R.id.notifications_empty_textview).getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.findViewById(R.id.notifications_empty_textview).getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void aFailedLoadToasts() throws Exception {
         server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
         Robolectric.buildActivity(NotificationsActivity.class).setup();
-        TestSupport.waitFor(() -> "Sorry, something went wrong.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Sorry, something went wrong.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -177,14 +163,14 @@ public class NotificationsActivityTest {
         assertEquals("1", body.getString("isAttending"));
         assertEquals("4", body.getString("attendees"));
 
-        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent calendar = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT, calendar.getAction());
         assertEquals("Club BBQ", calendar.getStringExtra(CalendarContract.Events.TITLE));
         long begin = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US).parse("2026-12-20T18:00:00+1100").getTime();
         assertEquals(begin, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
         assertEquals(begin + 5_400_000L, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
-        TestSupport.waitFor(() -> R.drawable.round_event_available_24 == shadowOf(icon(activity, 0).getDrawable()).getCreatedFromResId());
+        waitFor(() -> R.drawable.round_event_available_24 == shadowOf(icon(activity, 0).getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -13,8 +13,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,23 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReservationConfirmActivityTest {
+public class ReservationConfirmActivityTest extends TestSupport {
 
-    private MockWebServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startApi();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
 
     private ReservationConfirmActivity start(boolean withPicker) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReservationConfirmActivity.class)
@@ -78,7 +64,7 @@ public class ReservationConfirmActivityTest {
         assertEquals("Two players", body.getString("reservation_notes"));
         assertEquals("10:30 AM, Tee 1", body.getString("cell_identifier"));
         assertEquals("Cart: Yes", body.getString("extra_text"));
-        TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Congratulations, your spot is booked.", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GolferMainActivity.class.getName(), next.getComponent().getClassName());
@@ -101,7 +87,7 @@ public class ReservationConfirmActivityTest {
         ReservationConfirmActivity activity = start(false);
         activity.findViewById(R.id.confirm_button).performClick();
 
-        TestSupport.waitFor(activity::isFinishing);
+        waitFor(activity::isFinishing);
         assertEquals(1, shadowOf(activity).getResultCode());
         assertEquals("Sorry, that spot is unavailable.", ShadowToast.getTextOfLatestToast());
         assertEquals("N/A: N/A", new JSONObject(server.takeRequest().getBody().readUtf8()).getString("extra_text"));
@@ -113,7 +99,7 @@ public class ReservationConfirmActivityTest {
         ReservationConfirmActivity activity = start(false);
         activity.findViewById(R.id.confirm_button).performClick();
 
-        TestSupport.waitFor(activity::isFinishing);
+        waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Maximum reservations reached."));
     }

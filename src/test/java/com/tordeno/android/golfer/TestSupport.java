@@ -5,30 +5,33 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * Shared by the screen tests: the test API on api_base_url's port, the signed-in member, and
+ * Base of the screen tests: the test API on api_base_url's port, the signed-in member, and
  * waiting for answers that background requests post to the main thread.
  */
-public final class TestSupport {
+public abstract class TestSupport {
 
-    public static final String MEMBER_ID = "42";
+    protected MockWebServer server;
 
-    private TestSupport() {
+    @Before
+    public void startApi() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("mypreferences", Context.MODE_PRIVATE).edit().putString("member_id", "42").commit();
+        server = new MockWebServer();
+        server.start(18099);
     }
 
-    public static MockWebServer startApi() throws IOException {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("mypreferences", Context.MODE_PRIVATE).edit().putString("member_id", MEMBER_ID).commit();
-        MockWebServer server = new MockWebServer();
-        server.start(18099);
-        return server;
+    @After
+    public void stopApi() throws Exception {
+        server.shutdown();
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -3,6 +3,7 @@ package com.tordeno.android.golfer.guestregistration.activities;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
@@ -11,14 +12,13 @@ import com.tordeno.android.golfer.guestregistration.fragments.GuestRegistrationA
 import com.tordeno.android.golfer.guestregistration.models.GuestRegistrationGuest;
 import com.tordeno.android.util.Common;
 import com.tordeno.android.util.WebRequest;
-import com.tordeno.android.widget.ProgressDialogActivity;
 
 /**
  * Hosts the guest add/edit screen. Its optional extras are the fragment's arguments (guest JSON,
  * mode, preview image path). Saving sends the guest to the club's API: new when its guestId is 0,
  * else an update.
  */
-public class GuestRegistrationAddEditActivity extends ProgressDialogActivity implements GuestRegistrationAddEditFragment.GuestRegistrationAddEditListener {
+public class GuestRegistrationAddEditActivity extends AppCompatActivity implements GuestRegistrationAddEditFragment.GuestRegistrationAddEditListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -70,7 +70,7 @@ public class GuestRegistrationAddEditFragment extends Fragment implements Toolba
                 : mGuest.guestId == 0 ? GuestRegistrationAddEditMode.ADD : GuestRegistrationAddEditMode.EDIT);
         mBinding.setGuest(mGuest);
         mBinding.setPreviewBackgroundImagePath(arguments.getString(ARG_PREVIEW_BACKGROUND_IMAGE_PATH));
-        mBinding.setLifecycleOwner(this);
+        mBinding.setLifecycleOwner(getViewLifecycleOwner());
         mBinding.executePendingBindings();
         mBinding.grAeToolbarView.setToolbarViewListener(this);
         bindInput();
