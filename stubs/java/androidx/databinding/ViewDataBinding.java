@@ -27,20 +27,22 @@ public abstract class ViewDataBinding extends BaseObservable {
     private ViewDataBinding mContainingBinding;
     private LifecycleOwner mLifecycleOwner;
     private boolean mPendingRebind;
-    private final Runnable mRebindRunnable = () -> {
-        synchronized (this) {
-            mPendingRebind = false;
+    // A rebind held back until the owner starts stays pending, so later requests add nothing.
+    private final DefaultLifecycleObserver mStartObserver = new DefaultLifecycleObserver() {
+        @Override
+        public void onStart(LifecycleOwner owner) {
+            owner.getLifecycle().removeObserver(this);
+            mRebindRunnable.run();
         }
+    };
+    private final Runnable mRebindRunnable = () -> {
         LifecycleOwner owner = mLifecycleOwner;
         if (owner != null && !owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
-                @Override
-                public void onStart(LifecycleOwner startedOwner) {
-                    startedOwner.getLifecycle().removeObserver(this);
-                    executePendingBindings();
-                }
-            });
+            owner.getLifecycle().addObserver(mStartObserver);
             return;
+        }
+        synchronized (this) {
+            mPendingRebind = false;
         }
         executePendingBindings();
     };
