@@ -65,4 +65,11 @@ public class WebRequest {
 
     public void onPostExecute(String s) {
     }
+
+    /**
+     * Whether the response had a 2xx code.
+     */
+    public boolean isSuccessful() {
+        return responseCode >= 200 && responseCode < 300;
+    }
 }

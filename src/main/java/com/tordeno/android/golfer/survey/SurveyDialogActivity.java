@@ -35,7 +35,7 @@ public class SurveyDialogActivity extends Activity {
             WebRequest request = new WebRequest(this, getString(R.string.api_base_url)) {
                 @Override
                 public void onPostExecute(String s) {
-                    setResult(responseCode >= 200 && responseCode < 300 ? RESULT_OK : RESULT_FAILED);
+                    setResult(isSuccessful() ? RESULT_OK : RESULT_FAILED);
                     finish();
                 }
             };

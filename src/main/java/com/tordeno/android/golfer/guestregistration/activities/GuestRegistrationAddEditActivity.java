@@ -35,7 +35,7 @@ public class GuestRegistrationAddEditActivity extends AppCompatActivity implemen
         WebRequest request = new WebRequest(this, getString(R.string.api_base_url)) {
             @Override
             public void onPostExecute(String s) {
-                if (responseCode >= 200 && responseCode < 300) {
+                if (isSuccessful()) {
                     Toast.makeText(getBaseContext(), "Guest saved.", Toast.LENGTH_LONG).show();
                     finish();
                 } else {
