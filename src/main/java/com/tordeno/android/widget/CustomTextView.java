@@ -25,9 +25,11 @@ public class CustomTextView extends AppCompatTextView {
     }
 
     /**
-     * Shrinks the text uniformly to fit the view.
+     * Shrinks the text uniformly to fit the view, never larger than the size already set.
      */
     public void enableAutoSize() {
-        TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
+        int maxSize = (int) getTextSize();
+        int minSize = Math.min((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()), maxSize);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, minSize, maxSize, 1, TypedValue.COMPLEX_UNIT_PX);
     }
 }

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -91,6 +93,9 @@ public class ExperiencePickerActivityTest extends TestSupport {
         assertEquals("Southern Highlands", ((TextView) row(activity, 0).findViewById(R.id.experience_picker_name)).getText().toString());
         assertEquals("Championship course", ((TextView) row(activity, 0).findViewById(R.id.experience_picker_description)).getText().toString());
         assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.experience_picker_divider_view).getVisibility());
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        assertTrue(((TextView) row(activity, 0).findViewById(R.id.experience_picker_name)).getTextSize() <= TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 22, metrics)
+                && ((TextView) row(activity, 0).findViewById(R.id.experience_picker_description)).getTextSize() <= TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, metrics));
         assertEquals("Bowral", ((TextView) row(activity, 1).findViewById(R.id.experience_picker_name)).getText().toString());
         assertEquals(View.GONE, row(activity, 1).findViewById(R.id.experience_picker_description).getVisibility());
         assertEquals(View.GONE, row(activity, 1).findViewById(R.id.experience_picker_divider_view).getVisibility());

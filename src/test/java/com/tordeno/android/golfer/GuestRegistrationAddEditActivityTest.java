@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -70,7 +73,7 @@ public class GuestRegistrationAddEditActivityTest extends TestSupport {
     }
 
     private static String shown(int seconds) {
-        return new SimpleDateFormat("MMM d, YYYY", Locale.getDefault()).format(seconds * 1000L);
+        return new SimpleDateFormat("MMM d, yyyy", Locale.getDefault()).format(seconds * 1000L);
     }
 
     @Test
@@ -128,6 +131,12 @@ public class GuestRegistrationAddEditActivityTest extends TestSupport {
 
         click(activity, R.id.gr_ae_tomm_button);
         assertEquals(shown(dayStart(1)), text(activity, R.id.gr_ae_start_edittext));
+        click(activity, R.id.gr_ae_start_edittext);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, Calendar.DECEMBER, 28);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Dec 28, 2026 | Dec 28, 2026", text(activity, R.id.gr_ae_start_edittext) + " | " + text(activity, R.id.gr_guest_item_start));
         click(activity, R.id.gr_ae_save_button);
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);

@@ -523,7 +523,7 @@ public class FragmentGuestRegistrationAddEditBindingImpl extends FragmentGuestRe
         }
         // With a null guest both dates are passed as 0.
         if ((dirtyFlags & 0xc004L) != 0) {
-            com.tordeno.android.golfer.guestregistration.adapters.GuestRegistrationBindingAdapter.guestAccessDate(this.grAeEndEdittext, guestEndsAt, "MMM d, YYYY");
+            com.tordeno.android.golfer.guestregistration.adapters.GuestRegistrationBindingAdapter.guestAccessDate(this.grAeEndEdittext, guestEndsAt, "MMM d, yyyy");
         }
         if ((dirtyFlags & 0x8105L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.grAeFirstNameEdittext, guestFirstName);
@@ -557,7 +557,7 @@ public class FragmentGuestRegistrationAddEditBindingImpl extends FragmentGuestRe
             com.tordeno.android.golfer.guestregistration.adapters.GuestRegistrationBindingAdapter.visible(this.grAePreviewView.getRoot(), guestGuestNameValid);
         }
         if ((dirtyFlags & 0xa004L) != 0) {
-            com.tordeno.android.golfer.guestregistration.adapters.GuestRegistrationBindingAdapter.guestAccessDate(this.grAeStartEdittext, guestStartsAt, "MMM d, YYYY");
+            com.tordeno.android.golfer.guestregistration.adapters.GuestRegistrationBindingAdapter.guestAccessDate(this.grAeStartEdittext, guestStartsAt, "MMM d, yyyy");
         }
         // Runs the preview binding's own pending work after this pass, so it sees the guest set
         // just above.

@@ -133,13 +133,13 @@ public class GuestRegistrationGuestItemBindingImpl extends GuestRegistrationGues
             if (guest != null) {
                 guestStartsAt = guest.getStartsAt();
             }
-            com.tordeno.android.golfer.guestregistration.adapters.GuestRegistrationBindingAdapter.guestAccessDate(this.grGuestItemStart, guestStartsAt, "MMM d, YYYY");
+            com.tordeno.android.golfer.guestregistration.adapters.GuestRegistrationBindingAdapter.guestAccessDate(this.grGuestItemStart, guestStartsAt, "MMM d, yyyy");
         }
         if ((dirtyFlags & 0x19L) != 0) {
             if (guest != null) {
                 guestEndsAt = guest.getEndsAt();
             }
-            com.tordeno.android.golfer.guestregistration.adapters.GuestRegistrationBindingAdapter.guestAccessDate(this.grGuestItemEnd, guestEndsAt, "MMM d, YYYY");
+            com.tordeno.android.golfer.guestregistration.adapters.GuestRegistrationBindingAdapter.guestAccessDate(this.grGuestItemEnd, guestEndsAt, "MMM d, yyyy");
         }
     }
 
