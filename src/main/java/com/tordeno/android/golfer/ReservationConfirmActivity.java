@@ -211,9 +211,9 @@ public class ReservationConfirmActivity extends Activity {
                                 // default cancelled result.
                                 finish();
 
-                            } else {
+                            } else if (isSuccessful()) {
 
-                                // Any response code other than 404 or 429 is shown as a booking.
+                                // A 2xx response other than the two above is shown as a booking.
                                 Toast toast = Toast.makeText(getBaseContext(), "Congratulations, your spot is booked.", Toast.LENGTH_LONG);
                                 toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 50);
                                 toast.show();
@@ -223,6 +223,14 @@ public class ReservationConfirmActivity extends Activity {
                                 // screens above it, including this one.
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(intent);
+
+                            } else {
+
+                                // Any other status, or no response at all, booked nothing. The
+                                // screen stays open so the member can try again or cancel.
+                                Toast toastFailed = Toast.makeText(getBaseContext(), "Sorry, your spot could not be booked. Please try again.", Toast.LENGTH_LONG);
+                                toastFailed.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 50);
+                                toastFailed.show();
 
                             }
                         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -122,6 +123,9 @@ public class ExperiencePickerActivityTest extends TestSupport {
     public void callDirectionsAndBack() {
         ExperiencePickerActivity activity = start();
         row(activity, 1).findViewById(R.id.experience_picker_call_button).performClick();
+        assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        row(activity, 1).findViewById(R.id.experience_picker_call_button).performClick();
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0248611234", call.getDataString());
@@ -129,7 +133,7 @@ public class ExperiencePickerActivityTest extends TestSupport {
         row(activity, 1).findViewById(R.id.experience_picker_directions_button).performClick();
         Intent directions = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, directions.getAction());
-        assertEquals("http://maps.google.com/maps?daddr=1 Golf Ave, Bowral", directions.getDataString());
+        assertEquals("http://maps.google.com/maps?daddr=1%20Golf%20Ave%2C%20Bowral", directions.getDataString());
 
         ViewGroup toolbar = activity.findViewById(R.id.experience_picker_toolbar);
         toolbar.getChildAt(0).performClick();

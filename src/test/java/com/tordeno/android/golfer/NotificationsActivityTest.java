@@ -1,6 +1,7 @@
 package com.tordeno.android.golfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,34 @@ public class NotificationsActivityTest extends TestSupport {
         server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/members/42/notifications/n3", server.takeRequest(5, TimeUnit.SECONDS).getPath());
         waitForRows(activity, 1);
+
+        server.enqueue(new MockResponse());
+        server.enqueue(new MockResponse().setBody("[]"));
+        activity.onSwiped(list(activity).findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        confirm(ShadowAlertDialog.getLatestAlertDialog());
+        waitForRows(activity, 0);
+    }
+
+    @Test
+    public void aReloadWhileTheDeleteDialogIsOpenStillDeletesTheSwipedRow() throws Exception {
+        NotificationsActivity activity = start(ALL);
+        waitForRows(activity, 3);
+        activity.onSwiped(list(activity).findViewHolderForAdapterPosition(2), ItemTouchHelper.LEFT);
+        AlertDialog older = ShadowAlertDialog.getLatestAlertDialog();
+
+        server.enqueue(new MockResponse());
+        server.enqueue(new MockResponse().setBody("[" + SURVEY + "," + MESSAGE + "]"));
+        activity.onSwiped(list(activity).findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        confirm(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("/members/42/notifications/n1", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        server.takeRequest(5, TimeUnit.SECONDS);
+        waitForRows(activity, 2);
+
+        server.enqueue(new MockResponse());
+        server.enqueue(new MockResponse().setBody("[" + SURVEY + "]"));
+        confirm(older);
+        assertEquals("/members/42/notifications/n3", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        waitForRows(activity, 1);
     }
 
     @Test
@@ -171,6 +200,22 @@ public class NotificationsActivityTest extends TestSupport {
         assertEquals(begin, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
         assertEquals(begin + 5_400_000L, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
         waitFor(() -> R.drawable.round_event_available_24 == shadowOf(icon(activity, 0).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void anRsvpYesWithAnUnreadableDurationOpensTheCalendarWithNoEndTime() throws Exception {
+        NotificationsActivity activity = start("[" + EVENT.replace("\"1.5\"", "\"TBC\"") + "]");
+        waitForRows(activity, 1);
+
+        server.enqueue(new MockResponse());
+        server.enqueue(new MockResponse().setBody("[]"));
+        list(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
+        confirm(ShadowAlertDialog.getLatestAlertDialog());
+
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent calendar = shadowOf(activity).getNextStartedActivity();
+        assertTrue(calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0) > 0);
+        assertFalse(calendar.hasExtra(CalendarContract.EXTRA_EVENT_END_TIME));
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.tordeno.android.golfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,5 +104,17 @@ public class ReservationConfirmActivityTest extends TestSupport {
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Maximum reservations reached."));
+    }
+
+    @Test
+    public void aServerErrorBooksNothingAndStaysOpen() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        ReservationConfirmActivity activity = start(false);
+        activity.findViewById(R.id.confirm_button).performClick();
+
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Sorry, your spot could not be booked. Please try again.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 }

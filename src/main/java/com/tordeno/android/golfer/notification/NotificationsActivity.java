@@ -119,8 +119,8 @@ public class NotificationsActivity extends ProgressDialogActivity implements Swi
             public void onResponse(Call<ArrayList<Notification>> call, Response<ArrayList<Notification>> response) {
                 endProgress();
 
-                // A null or empty body only shows the empty text. The list is replaced only when
-                // the server returns at least one item.
+                // An error status or a null or empty body shows the empty text over an emptied
+                // list, so no deleted row stays on screen.
                 if (response.isSuccessful() && response.body() != null && response.body().size() > 0) {
                     mEmptyTextView.setVisibility(View.GONE);
                     // The activity and the adapter are pointed at the same new list, so their
@@ -129,6 +129,8 @@ public class NotificationsActivity extends ProgressDialogActivity implements Swi
                     mAdapter.refresh(mNotifications);
                 } else {
                     mEmptyTextView.setVisibility(View.VISIBLE);
+                    mNotifications = new ArrayList<>();
+                    mAdapter.refresh(mNotifications);
                 }
             }
 
@@ -165,15 +167,15 @@ public class NotificationsActivity extends ProgressDialogActivity implements Swi
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        // The notification is taken at the moment of the swipe, so a reload while the dialog is
+        // open can't move the position to another row or off the list.
+        Notification notification = mNotifications.get(viewHolder.getAdapterPosition());
         Common.showAlertDialog(
                 this,
                 null,
                 "Delete notification?",
                 getString(R.string.ok), "Cancel",
                 () -> {
-                    // The position is read when the dialog is confirmed, not at the moment of the
-                    // swipe.
-                    Notification notification = mNotifications.get(viewHolder.getAdapterPosition());
                     // Survey notifications are deleted by golferSurveyId and all others by
                     // notificationId, through the same endpoint.
                     if (notification.survey != null) {
@@ -269,17 +271,18 @@ public class NotificationsActivity extends ProgressDialogActivity implements Swi
                         // locale. The event date must carry a time-zone offset after the seconds.
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US);
                         try {
-                            // If parsing fails, begin and end times stay unset, and the calendar
-                            // still opens with title, location and description.
+                            // If the date can't be parsed, begin and end times stay unset; if the
+                            // duration can't, the end time does. The calendar still opens with
+                            // title, location and description.
                             long start = format.parse(notification.payload.eventDate).getTime();
 
                             intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, start);
                             // eventDuration is in hours and may be fractional. For example, "1.5"
                             // gives 3,600,000 × 1.5 = 5,400,000 ms. Float.parseFloat throws on a
-                            // null or non-numeric value, and only ParseException is caught here.
+                            // null or non-numeric value, which is caught below.
                             Float eventDuration = 60 * 60 * 1000 * Float.parseFloat(notification.payload.eventDuration);
                             intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, start + eventDuration.longValue());
-                        } catch (ParseException e) {
+                        } catch (ParseException | NumberFormatException | NullPointerException e) {
                             e.printStackTrace();
                         }
 

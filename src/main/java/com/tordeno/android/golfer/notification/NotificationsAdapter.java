@@ -73,12 +73,18 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
             holder.iconImageView.setVisibility(View.INVISIBLE);
         }
 
+        // A missing date or header clears the text, so a recycled row shows none of the previous
+        // notification's.
         if (notification.createdAtRelative != null) {
             holder.dateTextView.setText(notification.createdAtRelative);
+        } else {
+            holder.dateTextView.setText("");
         }
 
         if (notification.header != null) {
             holder.messageTextView.setText(notification.header);
+        } else {
+            holder.messageTextView.setText("");
         }
     }
 

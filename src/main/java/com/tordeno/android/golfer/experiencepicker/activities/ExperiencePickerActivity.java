@@ -1,10 +1,13 @@
 package com.tordeno.android.golfer.experiencepicker.activities;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -111,16 +114,17 @@ public class ExperiencePickerActivity extends ProgressDialogActivity implements 
     @Override
     public void onPhoneClicked(int position) {
         Experience experience = this.mExperiences.get(position);
-        // ACTION_CALL dials straight away rather than opening the dialer, which needs the
-        // CALL_PHONE permission.
-        Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + experience.organizationPhone));
+        // ACTION_CALL dials straight away but needs the CALL_PHONE permission granted at run time;
+        // without it, ACTION_DIAL opens the dialer with the number instead.
+        String action = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL;
+        Intent callIntent = new Intent(action, Uri.parse("tel:" + experience.organizationPhone));
         startActivity(callIntent);
     }
 
     @Override
     public void onDirectionsClicked(int position) {
         Experience experience = this.mExperiences.get(position);
-        String mapsUrl = "http://maps.google.com/maps?daddr=" + experience.organizationAddress;
+        String mapsUrl = "http://maps.google.com/maps?daddr=" + Uri.encode(experience.organizationAddress);
         startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(mapsUrl)));
     }
 
