@@ -143,8 +143,8 @@ public class NotificationsActivityTest extends TestSupport {
         activity.onSwiped(list(activity).findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
         confirm(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("/members/42/notifications/n1", server.takeRequest(5, TimeUnit.SECONDS).getPath());
-        server.takeRequest(5, TimeUnit.SECONDS);
         waitForRows(activity, 2);
+        server.takeRequest(5, TimeUnit.SECONDS);
 
         server.enqueue(new MockResponse());
         server.enqueue(new MockResponse().setBody("[" + SURVEY + "]"));
@@ -216,6 +216,7 @@ public class NotificationsActivityTest extends TestSupport {
         Intent calendar = shadowOf(activity).getNextStartedActivity();
         assertTrue(calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0) > 0);
         assertFalse(calendar.hasExtra(CalendarContract.EXTRA_EVENT_END_TIME));
+        waitFor(() -> activity.findViewById(R.id.notifications_empty_textview).getVisibility() == View.VISIBLE);
     }
 
     @Test
