@@ -17,7 +17,7 @@ public class ApplicationPS extends Application {
 
     public static ApplicationPS sharedInstance;
 
-    public boolean degubEnabled = false;
+    public boolean debugEnabled = false;
     public JSONObject experienceConfig;
     public String currentOrganizationCode;
 

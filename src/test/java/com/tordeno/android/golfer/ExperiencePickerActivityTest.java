@@ -113,7 +113,7 @@ public class ExperiencePickerActivityTest extends TestSupport {
 
     @Test
     public void debuggingLaunchesWithTheTestSettings() {
-        app.degubEnabled = true;
+        app.debugEnabled = true;
         ExperiencePickerActivity activity = start();
         row(activity, 0).findViewById(R.id.experience_picker_launch_button).performClick();
         assertEquals("southernhighlands-test", app.getStringJ("PacesetterClientID", R.string.client_id));

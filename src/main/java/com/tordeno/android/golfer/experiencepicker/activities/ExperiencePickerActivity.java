@@ -132,8 +132,8 @@ public class ExperiencePickerActivity extends ProgressDialogActivity implements 
     public void onLaunchClicked(int position) {
         Experience experience = this.mExperiences.get(position);
         try {
-            // When degubEnabled is set, testSettings is parsed instead of prodSettings.
-            if (ApplicationPS.getInstance().degubEnabled) {
+            // When debugEnabled is set, testSettings is parsed instead of prodSettings.
+            if (ApplicationPS.getInstance().debugEnabled) {
                 ApplicationPS.getInstance().experienceConfig = new JSONObject(experience.testSettings);
             } else {
                 ApplicationPS.getInstance().experienceConfig = new JSONObject(experience.prodSettings);
