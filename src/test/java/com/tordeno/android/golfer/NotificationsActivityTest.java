@@ -168,7 +168,7 @@ public class NotificationsActivityTest extends TestSupport {
         shadowOf(activity).receiveResult(survey, Activity.RESULT_OK, null);
         assertEquals("/members/42/notifications", server.takeRequest(5, TimeUnit.SECONDS).getPath());
 
-        shadowOf(activity).receiveResult(survey, 111, null);
+        shadowOf(activity).receiveResult(survey, SurveyDialogActivity.RESULT_FAILED, null);
         assertEquals("Sorry, something went wrong.", ShadowToast.getTextOfLatestToast());
     }
 

@@ -307,12 +307,12 @@ public class NotificationsActivity extends ProgressDialogActivity implements Swi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // RESULT_OK reloads the list and result code 111 shows the error toast. Any other result,
+        // RESULT_OK reloads the list and RESULT_FAILED shows the error toast. Any other result,
         // including cancel, changes nothing.
         if (requestCode == SURVEY_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 loadNotifications();
-            } else if (resultCode == 111) {
+            } else if (resultCode == SurveyDialogActivity.RESULT_FAILED) {
                 Toast.makeText(NotificationsActivity.this, "Sorry, something went wrong.", Toast.LENGTH_LONG).show();
             }
         }
