@@ -96,16 +96,16 @@ public class ReservationConfirmActivity extends Activity {
             // the label as "nothing chosen".
             options.add(0, pickerLabel);
 
-            ArrayAdapter<CharSequence> adapter1 = new ArrayAdapter<CharSequence>(this, R.layout.dropdown_item, options);
+            ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(this, R.layout.dropdown_item, options);
 
-            spinner.setAdapter(adapter1);
+            spinner.setAdapter(adapter);
             // The adapter's item layout needs a fixed 40dp row height, converted to pixels for
             // this screen's density.
             int dropdownHeight = convertDPtoPX(40);
 
-            ViewGroup.LayoutParams params2 = spinner.getLayoutParams();
-            params2.height = dropdownHeight;
-            spinner.setLayoutParams(params2);
+            ViewGroup.LayoutParams spinnerParams = spinner.getLayoutParams();
+            spinnerParams.height = dropdownHeight;
+            spinner.setLayoutParams(spinnerParams);
 
             spinner.setVisibility(View.VISIBLE);
 
@@ -136,7 +136,6 @@ public class ReservationConfirmActivity extends Activity {
 
         final Button cancel = findViewById(R.id.cancel_button);
         Button confirm = findViewById(R.id.confirm_button);
-        final Activity activity = this;
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,7 +144,7 @@ public class ReservationConfirmActivity extends Activity {
             }
         });
 
-        confirm.setOnClickListener(handleConfirm(activity));
+        confirm.setOnClickListener(handleConfirm(this));
 
     }
     /**
@@ -154,18 +153,14 @@ public class ReservationConfirmActivity extends Activity {
      */
     int convertDPtoPX (int inputHeightValue) {
 
-        int heightInPX = (int) TypedValue.applyDimension(
+        return (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, inputHeightValue,
                 getResources().getDisplayMetrics());
-
-        return heightInPX;
     }
 
     // Receive Confirm Button Click
     private View.OnClickListener handleConfirm(Activity activity) {
         return new View.OnClickListener() {
-
-            final Activity a = activity;
 
             @Override
             public void onClick(View v) {
@@ -173,7 +168,7 @@ public class ReservationConfirmActivity extends Activity {
                 // check for required field and no value to trigger alert
                 if ("required".equals(pickerRequired) && pickerValue.equals(pickerLabel)) {
 
-                    new AlertDialog.Builder(a)
+                    new AlertDialog.Builder(activity)
                             .setTitle("Required")
                             .setMessage("Sorry, " + pickerLabel + " is a required field. Please enter a value and try again." )
                             .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -201,7 +196,7 @@ public class ReservationConfirmActivity extends Activity {
                                 setResult(1);
                                 finish();
 
-                            } else if (this.responseCode == 429) {
+                            } else if (responseCode == 429) {
 
                                 Toast toastResponse429 = Toast.makeText(getBaseContext(), "Maximum reservations reached. Contact the club for support.", Toast.LENGTH_LONG);
                                 toastResponse429.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 50);
@@ -263,7 +258,7 @@ public class ReservationConfirmActivity extends Activity {
                     }
 
                     // Arguments are positional: endpoint, "true", HTTP method, then the JSON body.
-                    request.execute(new String[]{API, "true", "POST", params.toString()});
+                    request.execute(API, "true", "POST", params.toString());
 
                 }
 
