@@ -54,8 +54,7 @@ public class ExperiencePickerActivity extends ProgressDialogActivity implements 
     @Override
     protected void onResume() {
         super.onResume();
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(ExperiencePickerActivity.this);
-        mFirebaseAnalytics.setCurrentScreen(ExperiencePickerActivity.this, "Experience Picker", null);
+        FirebaseAnalytics.getInstance(this).setCurrentScreen(this, "Experience Picker", null);
     }
 
     /**
@@ -66,9 +65,9 @@ public class ExperiencePickerActivity extends ProgressDialogActivity implements 
         this.mToolbar = findViewById(R.id.experience_picker_toolbar);
         this.mToolbar.setToolbarViewListener(this);
 
-        RecyclerView schedulesRecyclerView = findViewById(R.id.experience_picker_recycler_view);
-        schedulesRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        schedulesRecyclerView.setAdapter(
+        RecyclerView experiencesRecyclerView = findViewById(R.id.experience_picker_recycler_view);
+        experiencesRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        experiencesRecyclerView.setAdapter(
                 new ExperiencePickerListAdapter(this, this.mExperiences, this.getItemHeight(), this)
         );
     }
@@ -103,8 +102,7 @@ public class ExperiencePickerActivity extends ProgressDialogActivity implements 
         // This is the declared layout height, so the toolbar needs a fixed size; match_parent or
         // wrap_content would arrive here as a negative constant, not pixels.
         int toolbarHeight = this.mToolbar.getLayoutParams().height;
-        int itemHeight = (displayHeight - statusBarHeight - toolbarHeight - navigationBarHeight + (MAX_ITEM_ON_SCREEN * 2)) / MAX_ITEM_ON_SCREEN;
-        return itemHeight;
+        return (displayHeight - statusBarHeight - toolbarHeight - navigationBarHeight + (MAX_ITEM_ON_SCREEN * 2)) / MAX_ITEM_ON_SCREEN;
     }
 
     // -------------------------------------------------------------------------------------------
@@ -125,7 +123,7 @@ public class ExperiencePickerActivity extends ProgressDialogActivity implements 
     public void onDirectionsClicked(int position) {
         Experience experience = this.mExperiences.get(position);
         String mapsUrl = "http://maps.google.com/maps?daddr=" + Uri.encode(experience.organizationAddress);
-        startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(mapsUrl)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mapsUrl)));
     }
 
     @Override
