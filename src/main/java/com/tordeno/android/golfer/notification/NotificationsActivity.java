@@ -81,8 +81,7 @@ public class NotificationsActivity extends ProgressDialogActivity implements Swi
     protected void onResume() {
         super.onResume();
 
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        mFirebaseAnalytics.setCurrentScreen(this, "Notifications", null);
+        FirebaseAnalytics.getInstance(this).setCurrentScreen(this, "Notifications", null);
     }
 
     // UI
