@@ -68,12 +68,12 @@ public class ExperiencePickerListAdapter extends RecyclerView.Adapter<Experience
 
         ViewHolder(View itemView) {
             super(itemView);
-            this.containerLayout = (ConstraintLayout) itemView.findViewById(R.id.experience_picker_item_layout);
-            this.backgroundImageView = (ImageView) itemView.findViewById(R.id.experience_picker_background_image);
-            this.nameTextView = (CustomTextView) itemView.findViewById(R.id.experience_picker_name);
+            this.containerLayout = itemView.findViewById(R.id.experience_picker_item_layout);
+            this.backgroundImageView = itemView.findViewById(R.id.experience_picker_background_image);
+            this.nameTextView = itemView.findViewById(R.id.experience_picker_name);
             this.nameTextView.setTextSizeMultiplierWithCustomFont(FontType.MEDIUM, 22.0F);
             this.nameTextView.enableAutoSize();
-            this.descriptionTextView = (CustomTextView) itemView.findViewById(R.id.experience_picker_description);
+            this.descriptionTextView = itemView.findViewById(R.id.experience_picker_description);
             this.descriptionTextView.setTextSizeMultiplierWithCustomFont(FontType.REGULAR, 14.0F);
             this.descriptionTextView.enableAutoSize();
             this.callButton = itemView.findViewById(R.id.experience_picker_call_button);
